@@ -1,12 +1,5 @@
 import static org.junit.Assert.assertEquals;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import org.junit.Test;
 
 public class InvsAppletTest
@@ -20,30 +13,19 @@ public class InvsAppletTest
 		"\033@" + HEAD + "\033!\001P1\033!\001\033d\001\r\nFare 1\f";
 	private static final String COPY3 =
 		"\033d\001\r\n" + HEAD + "\033!!P3\033!\001\033d\001\r\nFare 3\f";
-	private static final Path LPT1 = Paths.get("LPT1");
-
-	/** Hands the page and the accounts to the applet as its host does, and reads back LPT1. */
-	private static String print(String... accounts) throws Exception
-	{
-		List<String> args = new ArrayList<String>(Arrays.asList(PAGE));
-		args.addAll(Arrays.asList(accounts));
-		Files.deleteIfExists(LPT1);
-		RunApplet.main(args.toArray(new String[0]));
-		return new String(Files.readAllBytes(LPT1), StandardCharsets.US_ASCII);
-	}
 
 	@Test
 	public void printsThreeCopies() throws Exception
 	{
 		assertEquals(COPY1 + "\033d\001\r\n" + HEAD + "\033!!P2\033!\001\033d\001\r\nFare\033d\001two\f"
-			+ COPY3, print("inv_acc1=Fare 1", "inv_acc2=Fare<br>two", "inv_acc3=Fare 3"));
+			+ COPY3, Lpt1.print(PAGE, "inv_acc1=Fare 1", "inv_acc2=Fare<br>two", "inv_acc3=Fare 3"));
 	}
 
 	@Test
 	public void skipsCopiesWithoutAccount() throws Exception
 	{
-		assertEquals(COPY1, print("inv_acc1=Fare 1", "inv_acc2="));
+		assertEquals(COPY1, Lpt1.print(PAGE, "inv_acc1=Fare 1", "inv_acc2="));
 		// Only copy 1 starts with ESC @.
-		assertEquals(COPY3, print("inv_acc1=", "inv_acc3=Fare 3"));
+		assertEquals(COPY3, Lpt1.print(PAGE, "inv_acc1=", "inv_acc3=Fare 3"));
 	}
 }

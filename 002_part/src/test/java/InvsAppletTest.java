@@ -1,12 +1,5 @@
 import static org.junit.Assert.assertEquals;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import org.junit.Test;
 
 public class InvsAppletTest
@@ -17,28 +10,17 @@ public class InvsAppletTest
 	private static final String HEAD =
 		"\033x0\033d\003\r\nBus\033d\001Ticket\r\n555-0100\r\nC42\r\n2026-12-17 10:00\r\n";
 	private static final String COPY1 = HEAD + "P1\033d\001\r\nFare 1\f";
-	private static final Path LPT1 = Paths.get("LPT1");
-
-	/** Hands the page and the accounts to the applet as its host does, and reads back LPT1. */
-	private static String print(String... accounts) throws Exception
-	{
-		List<String> args = new ArrayList<String>(Arrays.asList(PAGE));
-		args.addAll(Arrays.asList(accounts));
-		Files.deleteIfExists(LPT1);
-		RunApplet.main(args.toArray(new String[0]));
-		return new String(Files.readAllBytes(LPT1), StandardCharsets.US_ASCII);
-	}
 
 	@Test
 	public void printsThreeCopies() throws Exception
 	{
 		assertEquals(COPY1 + HEAD + "P2\033d\001\r\nFare\033d\001two\f" + HEAD + "P3\033d\001\r\nFare 3\f",
-			print("inv_acc1=Fare 1", "inv_acc2=Fare<br>two", "inv_acc3=Fare 3"));
+			Lpt1.print(PAGE, "inv_acc1=Fare 1", "inv_acc2=Fare<br>two", "inv_acc3=Fare 3"));
 	}
 
 	@Test
 	public void skipsCopiesWithoutAccount() throws Exception
 	{
-		assertEquals(COPY1, print("inv_acc1=Fare 1", "inv_acc2="));
+		assertEquals(COPY1, Lpt1.print(PAGE, "inv_acc1=Fare 1", "inv_acc2="));
 	}
 }
