@@ -26,10 +26,9 @@ public class InvsApplet extends Applet {
 		String inv_acc2 = getParameter("inv_acc2");
 		String inv_acc3 = getParameter("inv_acc3");
 
-		try {
+		try (FileWriter out = new FileWriter("LPT1")) {
 			// Any failure to open or write is only printed, and the copies not yet written are
 			// skipped.
-			FileWriter out = new FileWriter("LPT1");
 			String tempStr = "";
 			// Checking "".equals first handles null, so an absent or empty inv_acc1 skips this
 			// copy.
@@ -40,7 +39,7 @@ public class InvsApplet extends Applet {
 				tempStr = tempStr + inv_addr + "\r\n";
 				tempStr = tempStr + inv_cidno + " " + inv_tel + "\r\n";
 				tempStr = tempStr + inv_time + "\r\n ";
-				tempStr = tempStr + Chr(27) + Chr(33) + Chr(1);
+				tempStr = tempStr + Chr(27) + Chr(33) + Chr(33);
 				tempStr = tempStr + cust_cidno1;
 				tempStr = tempStr + Chr(27) + Chr(33) + Chr(1);
 				tempStr = tempStr + Chr(27) + Chr(100) + Chr(1);
@@ -86,7 +85,6 @@ public class InvsApplet extends Applet {
 				out.write(tempStr + Chr(12));
 				out.flush();
 			}
-			out.close();
 		}
 		catch (Exception e) {
 			System.out.println(e.getMessage());

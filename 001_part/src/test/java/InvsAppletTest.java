@@ -10,7 +10,7 @@ public class InvsAppletTest
 	private static final String HEAD =
 		"Bus\033d\001Ticket\r\n1 Main St\r\nC42 555-0100\r\n2026-12-17 10:00\r\n ";
 	private static final String COPY1 =
-		"\033@" + HEAD + "\033!\001P1\033!\001\033d\001\r\nFare 1\f";
+		"\033@" + HEAD + "\033!!P1\033!\001\033d\001\r\nFare 1\f";
 	private static final String COPY3 =
 		"\033d\001\r\n" + HEAD + "\033!!P3\033!\001\033d\001\r\nFare 3\f";
 

@@ -26,10 +26,8 @@ public class InvsApplet extends Applet
 		inv_cidno = StringReplace(inv_cidno, "<br>", Chr(27)+Chr(100)+Chr(1));
 		inv_time = StringReplace(inv_time, "<br>", Chr(27)+Chr(100)+Chr(1));
 
-		try
+		try (FileWriter file = new FileWriter("LPT1"))
 		{
-			FileWriter file = null;
-			file=new FileWriter("LPT1");
 			String buffer=""; 
 			// An empty or missing account skips that copy; cust_cidno1 must then be present.
 			if( "".equals(inv_acc1)==false && inv_acc1 != null)
@@ -133,10 +131,6 @@ public class InvsApplet extends Applet
 				file.write(buffer);
 				file.flush();
 			}
-
-
-
-			file.close();
 		}
 		catch (Exception e)
 		{
