@@ -3,9 +3,6 @@ import java.io.FileWriter;
 
 public class InvsApplet extends Applet {
 
-	public InvsApplet() {
-	}
-
 	public void init() {
 		String inv_title = getParameter("inv_title");
 		String inv_addr = getParameter("inv_addr");
@@ -104,11 +101,9 @@ public class InvsApplet extends Applet {
 			index = source.indexOf(oldString);
 			if (index != -1)
 			{
-				String str;
 				String beginStr = source.substring(0, index);
 				beginStr += newString;
-				str = beginStr + source.substring(index + oldString.length());
-				source = str;
+				source = beginStr + source.substring(index + oldString.length());
 			}
 		}
 		while (index != -1);
@@ -119,9 +114,7 @@ public class InvsApplet extends Applet {
 	 * Casts to char, keeping the low 16 bits, so Chr(65) gives "A" and Chr(27) gives the escape
 	 * character.
 	 */
-	public String Chr(int err_code) {
-	    char ch;
-	    ch = (char) err_code;
-	    return new String(new char[] {ch});
+	public String Chr(int code) {
+	    return new String(new char[] {(char) code});
 	}
 }
