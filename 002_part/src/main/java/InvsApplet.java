@@ -145,7 +145,6 @@ public class InvsApplet extends Applet
 	private String StringReplace(String text,String oldstr,String newstr)
 	{
 		int oldpos;
-		String oldtext = text;
 		do
 		{
 			oldpos = text.indexOf(oldstr);
